@@ -1,0 +1,11 @@
+// Stand-in for the anywheresoftware.b4a runtime's B4AMenuItem: an item of the activity's options menu.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+	public CharSequence title;
+	public Drawable drawable;
+	public boolean addToBar;
+	public String eventName;
+}
