@@ -481,7 +481,7 @@ _rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurre
 mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 {
 final int step37 = 1;
-final int limit37 = (int) (_max_size-1);
+final int limit37 = (int) (_max_size);
 _i = (int) (2) ;
 for (;(step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limit37) ;_i = ((int)(0 + _i + step37))  ) {
 if ((_znacznik[_i]==anywheresoftware.b4a.keywords.Common.False)) { 
@@ -1309,6 +1309,7 @@ int _j = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _rc = null;
 if ((_job._jobname).equals("Job2") && _job._success) { 
+_job._release();
  };
 _rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _poz_x = 0;
@@ -1329,6 +1330,9 @@ _parser1 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser1.Initialize(_job._getstring());
 _lis = new anywheresoftware.b4a.objects.collections.List();
 _lis = _parser1.NextArray();
+_x = new double[(int) (_lis.getSize()+1)];
+_y = new double[(int) (_lis.getSize()+1)];
+_znacznik = new boolean[(int) (_lis.getSize()+1)];
 {
 final int step29 = 1;
 final int limit29 = (int) (_lis.getSize()-1);
@@ -1363,7 +1367,7 @@ _znacznik[(int) (_i+1)] = anywheresoftware.b4a.keywords.Common.False;
  };
  }
 };
-_max_size = (int) (_lis.getSize()-1);
+_max_size = (int) (_lis.getSize());
 _max_x = (int) (0);
 _max_y = (int) (0);
 {
@@ -1389,7 +1393,7 @@ _rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurre
 mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 {
 final int step51 = 1;
-final int limit51 = (int) (_max_size-1);
+final int limit51 = (int) (_max_size);
 _i = (int) (2) ;
 for (;(step51 > 0 && _i <= limit51) || (step51 < 0 && _i >= limit51) ;_i = ((int)(0 + _i + step51))  ) {
 if ((_znacznik[_i]==anywheresoftware.b4a.keywords.Common.False)) { 

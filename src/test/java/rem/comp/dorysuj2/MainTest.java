@@ -99,14 +99,22 @@ public class MainTest {
 		double scale = 1 + 0.3 * ((width + height) / 750.0 - 1);
 		assertEquals((int) (50 * scale), m._imageview1.getWidth());
 		assertEquals((int) (260 * scale), m._imageview2.getLeft());
-		// the loop draws the second to the last-but-two row: a line from (50,60) to (80,60), a dot at (200,200)
+		// the loop draws from the second row to the last: a line from (50,60) to (80,60), then three dots
 		Bitmap board = m._plotno.getBitmap().getObject();
-		assertTrue(green(65, 60) && green(200, 200));
+		assertTrue(green(65, 60) && green(200, 200) && green(250, 250) && green(260, 260));
 		assertEquals(Color.BLACK, board.getPixel(150, 150));
 		for (int x = 0; x < board.getWidth(); x++)
 			for (int y = 0; y < board.getHeight(); y++)
 				if (green(x, y))
-					assertTrue(x + "," + y, (x >= 49 && x <= 81 && y >= 58 && y <= 62) || (x == 200 && y == 200));
+					assertTrue(x + "," + y, (x >= 49 && x <= 81 && y >= 58 && y <= 62) || (x == y && (x == 200 || x == 250 || x == 260)));
+	}
+
+	@Test
+	public void moreThanTenThousandPointsAreAllDrawn() throws Exception {
+		server.db.createStatement().execute("INSERT INTO punkty (poz_x, poz_y, znacznik) SELECT 5, 5, 0 FROM SYSTEM_RANGE(1, 10000)");
+		insert(300, 300, 0);
+		controller = open(server);
+		assertTrue(green(300, 300));
 	}
 
 	@Test
@@ -145,9 +153,8 @@ public class MainTest {
 		touch(MotionEvent.ACTION_UP, 130, 160);
 		settle();
 		assertEquals(Arrays.asList("100,150,0", "110,150,1", "120,156,1", "130,160,1"), rows());
-		// redrawn from the rows: the line into the second row; the last rows are not drawn
-		assertTrue(green(105, 150));
-		assertFalse(green(130, 160));
+		// redrawn from the rows: the lines from the first row to the last
+		assertTrue(green(105, 150) && green(125, 158));
 	}
 
 	@Test
