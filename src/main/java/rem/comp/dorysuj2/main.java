@@ -368,7 +368,6 @@ vis = vis | (main.mostCurrent != null);
         return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _rc = null;
 mostCurrent._map1.Initialize();
 mostCurrent._job22._initialize(processBA,"Job2",main.getObject());
 mostCurrent._activity.LoadLayout("lp",mostCurrent.activityBA);
@@ -381,7 +380,6 @@ _ekran_y = mostCurrent._activity.getHeight();
 _krok_x = (int) (anywheresoftware.b4a.keywords.Common.Round((double) (_ekran_x)/(double)100));
 _krok_y = (int) (anywheresoftware.b4a.keywords.Common.Round((double) (_ekran_y)/(double)100));
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 mostCurrent._plotno.Initialize((android.view.ViewGroup)(mostCurrent._activity.getObject()));
 _rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
@@ -404,8 +402,6 @@ mostCurrent._map1 = new anywheresoftware.b4a.objects.collections.Map();
 DateTime.SetTimeZone((int) (0));
 DateTime.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 DateTime.getNow();
-_poz_x = 0;
-_poz_y = 0;
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _poz_x = (int) (Double.parseDouble(mostCurrent._edittext1.getText()));
  }else {
@@ -457,16 +453,12 @@ double _poz_x = 0;
 double _poz_y = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _rc = null;
 mostCurrent._job = new httpjob();
 mostCurrent._job._initialize(processBA,"Job1",main.getObject());
 mostCurrent._job._poststring(_serverurl,"SELECT poz_x, poz_y,znacznik,color,user,level FROM punkty");
 mostCurrent._job._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("6393222",BA.NumberToString(_max_size),0);
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_poz_x = 0;
-_poz_y = 0;
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _poz_x = Double.parseDouble(mostCurrent._edittext1.getText());
  }else {
@@ -498,7 +490,6 @@ return "";
 // Counts the occupied neighbours of a grid cell; cells outside the grid are skipped.
 public static String  _check(int _xx,int _yy) throws Exception{
 int _suma = 0;
-_suma = 0;
 try { 
 if ((_ekr[_xx-1][_yy]>0)) { 
 _suma = (int) (_suma+1);
@@ -610,13 +601,10 @@ public ResumableSub_ImageView1_Click(rem.comp.dorysuj2.main parent) {
 this.parent = parent;
 }
 rem.comp.dorysuj2.main parent;
-int _xx = 0;
-int _yy = 0;
 int _gestosc = 0;
 int _j = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _rc = null;
 int _k = 0;
 int _kk = 0;
 int _petla = 0;
@@ -666,10 +654,6 @@ return;
 
 case 0:
 this.state = 1;
-_xx = (int) (0);
-_yy = (int) (0);
-_xx = mostCurrent._activity.getWidth();
-_yy = mostCurrent._activity.getHeight();
 _ekr = new int[(int) (100)][];
 {
 final int d0 = _ekr.length;
@@ -794,7 +778,6 @@ if (true) break;
 case 25:
 this.state = 26;
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 if (true) break;
 
 case 26:
@@ -897,7 +880,6 @@ if (true) break;
 case 50:
 this.state = 51;
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 mostCurrent._activity.Invalidate();
 _war_check = 0;
 if (true) break;
@@ -1307,13 +1289,9 @@ double _poz_x = 0;
 double _poz_y = 0;
 int _j = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _rc = null;
 if ((_job._jobname).equals("Job2") && _job._success) { 
 _job._release();
  };
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_poz_x = 0;
-_poz_y = 0;
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _poz_x = Double.parseDouble(mostCurrent._edittext1.getText());
  }else {
@@ -1328,7 +1306,6 @@ if ((_job._jobname).equals("Job1")) {
 if (_job._success) { 
 _parser1 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser1.Initialize(_job._getstring());
-_lis = new anywheresoftware.b4a.objects.collections.List();
 _lis = _parser1.NextArray();
 _x = new double[(int) (_lis.getSize()+1)];
 _y = new double[(int) (_lis.getSize()+1)];
@@ -1338,7 +1315,6 @@ final int step29 = 1;
 final int limit29 = (int) (_lis.getSize()-1);
 _i = (int) (0) ;
 for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ;_i = ((int)(0 + _i + step29))  ) {
-_m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lis.Get(_i))));
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _j = (int) (Double.parseDouble(mostCurrent._edittext1.getText()));
@@ -1388,7 +1364,6 @@ _y_skala = 1;
 mostCurrent._plotno.Initialize((android.view.ViewGroup)(mostCurrent._activity.getObject()));
  };
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 {
