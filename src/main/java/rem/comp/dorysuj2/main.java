@@ -34,9 +34,8 @@ public class main extends Activity implements B4AActivity{
     public Common __c = null;
 public CanvasWrapper _plotno = null;
 public ButtonWrapper _button1 = null;
-public httpjob _job2 = null;
 public httpjob _job = null;
-public httpjob _job22 = null;
+public httpjob _job2 = null;
 public static double[] _x = null;
 public static double[] _y = null;
 public static boolean[] _znacznik = null;
@@ -369,7 +368,7 @@ vis = vis | (main.mostCurrent != null);
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
 mostCurrent._map1.Initialize();
-mostCurrent._job22._initialize(processBA,"Job2",main.getObject());
+mostCurrent._job2._initialize(processBA,"Job2",main.getObject());
 mostCurrent._activity.LoadLayout("lp",mostCurrent.activityBA);
 mostCurrent._button1.setLeft((int) (0));
 mostCurrent._button1.setWidth(mostCurrent._activity.getWidth());
@@ -423,7 +422,7 @@ mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Co
 mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
 mostCurrent._map1.Put((Object)("start"),(Object)("0"));
 mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job22._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
@@ -432,7 +431,7 @@ mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Co
 mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
 mostCurrent._map1.Put((Object)("start"),(Object)("1"));
 mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job22._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
@@ -441,7 +440,7 @@ mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Co
 mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
 mostCurrent._map1.Put((Object)("start"),(Object)("3"));
 mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job22._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
 _button1_click();
@@ -560,9 +559,8 @@ _max_x = (int) (0);
 _max_y = (int) (0);
 _znacznikq = (int) (0);
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._job2 = new httpjob();
 mostCurrent._job = new httpjob();
-mostCurrent._job22 = new httpjob();
+mostCurrent._job2 = new httpjob();
 _ekran_x = 0;
 _ekran_y = 0;
 _krok_x = 0;
