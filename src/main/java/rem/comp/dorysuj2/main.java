@@ -370,18 +370,18 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rrect = null;
 mostCurrent._map1.Initialize();
 mostCurrent._job2._initialize(processBA,"Job2",main.getObject());
 mostCurrent._activity.LoadLayout("lp",mostCurrent.activityBA);
-mostCurrent._button1.setLeft((int) (0));
+mostCurrent._button1.setLeft(0);
 mostCurrent._button1.setWidth(mostCurrent._activity.getWidth());
-mostCurrent._button1.setTop((int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(40)));
+mostCurrent._button1.setTop(mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._button1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _ekran_x = mostCurrent._activity.getWidth();
 _ekran_y = mostCurrent._activity.getHeight();
-_krok_x = (int) (anywheresoftware.b4a.keywords.Common.Round((double) (_ekran_x)/(double)100));
-_krok_y = (int) (anywheresoftware.b4a.keywords.Common.Round((double) (_ekran_y)/(double)100));
+_krok_x = (int) (anywheresoftware.b4a.keywords.Common.Round(_ekran_x/100.0));
+_krok_y = (int) (anywheresoftware.b4a.keywords.Common.Round(_ekran_y/100.0));
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-mostCurrent._plotno.Initialize((android.view.ViewGroup)(mostCurrent._activity.getObject()));
-_rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
-mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+mostCurrent._plotno.Initialize(mostCurrent._activity.getObject());
+_rrect.Initialize(0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+mostCurrent._plotno.DrawRect(_rrect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 mostCurrent._edittext1.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._edittext2.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._job._initialize(processBA,"Job1",main.getObject());
@@ -398,18 +398,18 @@ public static String  _activity_touch(int _action,float _x,float _y) throws Exce
 int _poz_x = 0;
 int _poz_y = 0;
 mostCurrent._map1 = new anywheresoftware.b4a.objects.collections.Map();
-DateTime.SetTimeZone((int) (0));
+DateTime.SetTimeZone(0);
 DateTime.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 DateTime.getNow();
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _poz_x = (int) (Double.parseDouble(mostCurrent._edittext1.getText()));
  }else {
-_poz_x = (int) (0);
+_poz_x = 0;
  };
 if ((mostCurrent._edittext2.getText()).equals("") == false) { 
 _poz_y = (int) (Double.parseDouble(mostCurrent._edittext2.getText()));
  }else {
-_poz_y = (int) (0);
+_poz_y = 0;
  };
 double _d1 = 0;
 double _d2 = 0;
@@ -418,29 +418,29 @@ _d2 = _y*1.0+_poz_y;
 mostCurrent._map1.Initialize();
 if ((_action == 0)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("6458790",BA.NumberToString(_x),0);
-mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d1)));
-mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
-mostCurrent._map1.Put((Object)("start"),(Object)("0"));
-mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
+mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
+mostCurrent._map1.Put("start","0");
+mostCurrent._plotno.DrawCircle(_x,_y,anywheresoftware.b4a.keywords.Common.DipToCurrent(3),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
 if ((_action == 2)) { 
-mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d1)));
-mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
-mostCurrent._map1.Put((Object)("start"),(Object)("1"));
-mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
+mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
+mostCurrent._map1.Put("start","1");
+mostCurrent._plotno.DrawCircle(_x,_y,anywheresoftware.b4a.keywords.Common.DipToCurrent(3),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
 if ((_action == 1)) { 
-mostCurrent._map1.Put((Object)("dane"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d1)));
-mostCurrent._map1.Put((Object)("daneY"),(Object)(anywheresoftware.b4a.keywords.Common.Round(_d2)));
-mostCurrent._map1.Put((Object)("start"),(Object)("3"));
-mostCurrent._plotno.DrawCircle(_x,_y,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(3)));
-mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,(anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null))));
+mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
+mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
+mostCurrent._map1.Put("start","3");
+mostCurrent._plotno.DrawCircle(_x,_y,anywheresoftware.b4a.keywords.Common.DipToCurrent(3),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
+mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
 _button1_click();
@@ -468,21 +468,16 @@ _poz_y = Double.parseDouble(mostCurrent._edittext2.getText());
  }else {
 _poz_y = 0;
  };
-_rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
-mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-{
-final int step37 = 1;
-final int limit37 = (int) (_max_size);
-_i = (int) (2) ;
-for (;(step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limit37) ;_i = ((int)(0 + _i + step37))  ) {
+_rrect.Initialize(0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+mostCurrent._plotno.DrawRect(_rrect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+for (_i = 2; _i <= _max_size; _i++) {
 if ((_znacznik[_i]==anywheresoftware.b4a.keywords.Common.False)) { 
 mostCurrent._plotno.DrawPoint((float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 if ((_znacznik[_i])) { 
-mostCurrent._plotno.DrawLine((float) (_x[(int) (_i-1)]*_x_skala),(float) (_y[(int) (_i-1)]*_y_skala),(float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
+mostCurrent._plotno.DrawLine((float) (_x[_i-1]*_x_skala),(float) (_y[_i-1]*_y_skala),(float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
  };
  }
-};
 mostCurrent._activity.Invalidate();
 return "";
 }
@@ -1305,50 +1300,41 @@ if (_job._success) {
 _parser1 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser1.Initialize(_job._getstring());
 _lis = _parser1.NextArray();
-_x = new double[(int) (_lis.getSize()+1)];
-_y = new double[(int) (_lis.getSize()+1)];
-_znacznik = new boolean[(int) (_lis.getSize()+1)];
-{
-final int step29 = 1;
-final int limit29 = (int) (_lis.getSize()-1);
-_i = (int) (0) ;
-for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ;_i = ((int)(0 + _i + step29))  ) {
-_m = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lis.Get(_i))));
+_x = new double[_lis.getSize()+1];
+_y = new double[_lis.getSize()+1];
+_znacznik = new boolean[_lis.getSize()+1];
+for (_i = 0; _i < _lis.getSize(); _i++) {
+_m = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _lis.Get(_i));
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 _j = (int) (Double.parseDouble(mostCurrent._edittext1.getText()));
-_x[(int) (_i+1)] = BA.ObjectToNumber(_m.Get((Object)("poz_x")))-_j;
-if (_x[(int) (_i+1)]<0) { 
-_x[(int) (_i+1)] = 1;
+_x[_i+1] = BA.ObjectToNumber(_m.Get("poz_x"))-_j;
+if (_x[_i+1]<0) { 
+_x[_i+1] = 1;
  };
  }else {
-_x[(int) (_i+1)] = BA.ObjectToNumber(_m.Get((Object)("poz_x")));
+_x[_i+1] = BA.ObjectToNumber(_m.Get("poz_x"));
  };
 if ((mostCurrent._edittext2.getText()).equals("") == false) { 
 _j = (int) (Double.parseDouble(mostCurrent._edittext2.getText()));
-_y[(int) (_i+1)] = BA.ObjectToNumber(_m.Get((Object)("poz_y")))-_j;
-if (_y[(int) (_i+1)]<0) { 
-_y[(int) (_i+1)] = 1;
+_y[_i+1] = BA.ObjectToNumber(_m.Get("poz_y"))-_j;
+if (_y[_i+1]<0) { 
+_y[_i+1] = 1;
  };
  }else {
-_y[(int) (_i+1)] = BA.ObjectToNumber(_m.Get((Object)("poz_y")));
+_y[_i+1] = BA.ObjectToNumber(_m.Get("poz_y"));
  };
-_znacznikq = (int) (BA.ObjectToNumber(_m.Get((Object)("znacznik"))));
+_znacznikq = (int) (BA.ObjectToNumber(_m.Get("znacznik")));
 anywheresoftware.b4a.keywords.Common.LogImpl("6327742",BA.NumberToString(_znacznikq),0);
 if ((_znacznikq==1)) { 
-_znacznik[(int) (_i+1)] = anywheresoftware.b4a.keywords.Common.True;
+_znacznik[_i+1] = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_znacznik[(int) (_i+1)] = anywheresoftware.b4a.keywords.Common.False;
+_znacznik[_i+1] = anywheresoftware.b4a.keywords.Common.False;
  };
  }
-};
-_max_size = (int) (_lis.getSize());
-_max_x = (int) (0);
-_max_y = (int) (0);
-{
-final int step40 = 1;
-final int limit40 = _max_size;
-_i = (int) (1) ;
-for (;(step40 > 0 && _i <= limit40) || (step40 < 0 && _i >= limit40) ;_i = ((int)(0 + _i + step40))  ) {
+_max_size = _lis.getSize();
+_max_x = 0;
+_max_y = 0;
+for (_i = 1; _i <= _max_size; _i++) {
 if (_x[_i]>_max_x) { 
 _max_x = (int) (_x[_i]);
  };
@@ -1358,25 +1344,19 @@ _max_y = (int) (_y[_i]);
 _x_skala = 1;
 _y_skala = 1;
  }
-};
-mostCurrent._plotno.Initialize((android.view.ViewGroup)(mostCurrent._activity.getObject()));
+mostCurrent._plotno.Initialize(mostCurrent._activity.getObject());
  };
 _rrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rrect.Initialize((int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
-mostCurrent._plotno.DrawRect((android.graphics.Rect)(_rrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-{
-final int step51 = 1;
-final int limit51 = (int) (_max_size);
-_i = (int) (2) ;
-for (;(step51 > 0 && _i <= limit51) || (step51 < 0 && _i >= limit51) ;_i = ((int)(0 + _i + step51))  ) {
+_rrect.Initialize(0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+mostCurrent._plotno.DrawRect(_rrect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+for (_i = 2; _i <= _max_size; _i++) {
 if ((_znacznik[_i]==anywheresoftware.b4a.keywords.Common.False)) { 
 mostCurrent._plotno.DrawPoint((float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 if ((_znacznik[_i])) { 
-mostCurrent._plotno.DrawLine((float) (_x[(int) (_i-1)]*_x_skala),(float) (_y[(int) (_i-1)]*_y_skala),(float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
+mostCurrent._plotno.DrawLine((float) (_x[_i-1]*_x_skala),(float) (_y[_i-1]*_y_skala),(float) (_x[_i]*_x_skala),(float) (_y[_i]*_y_skala),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
  };
  }
-};
 mostCurrent._activity.Invalidate();
 _job._release();
  };
