@@ -133,7 +133,7 @@ public static String _serverur3 = "";
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -166,10 +166,10 @@ public static String _serverur3 = "";
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -182,7 +182,7 @@ public static String _serverur3 = "";
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -232,7 +232,7 @@ public static String _serverur3 = "";
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -353,7 +353,7 @@ public static String _serverur3 = "";
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0) //Permission granted
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -416,7 +416,7 @@ double _d2 = 0;
 _d1 = _x*1.0+_poz_x;
 _d2 = _y*1.0+_poz_y;
 mostCurrent._map1.Initialize();
-if ((_action == 0)) { 
+if ((_action == android.view.MotionEvent.ACTION_DOWN)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("6458790",BA.NumberToString(_x),0);
 mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
 mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
@@ -426,7 +426,7 @@ mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,anywheresoftware.b
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
-if ((_action == 2)) { 
+if ((_action == android.view.MotionEvent.ACTION_MOVE)) { 
 mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
 mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
 mostCurrent._map1.Put("start","1");
@@ -435,7 +435,7 @@ mostCurrent._job2._postmultipart(_serverur2,mostCurrent._map1,anywheresoftware.b
 mostCurrent._map1.Clear();
 mostCurrent._activity.Invalidate();
  };
-if ((_action == 1)) { 
+if ((_action == android.view.MotionEvent.ACTION_UP)) { 
 mostCurrent._map1.Put("dane",anywheresoftware.b4a.keywords.Common.Round(_d1));
 mostCurrent._map1.Put("daneY",anywheresoftware.b4a.keywords.Common.Round(_d2));
 mostCurrent._map1.Put("start","3");
